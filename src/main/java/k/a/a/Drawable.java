@@ -102,7 +102,7 @@ public final class Drawable {
     public static final int avd_hide_password = 2131230829;
     public static final int avd_show_password = 2131230830;
     /**
-     * There is another gap here: 2131230985 minus 150 gives the previous field's 2131230830.
+     * There is another gap here: 2131230980 minus 150 gives the previous field's 2131230830.
      */
     public static final int design_bottom_navigation_item_background = 2131230980;
     public static final int design_fab_background = 2131230981;
